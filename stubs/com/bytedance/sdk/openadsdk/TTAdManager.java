@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's manager (an ad service, not served here).
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager
+{
+    public TTAdNative createAdNative(Context context)
+    {
+        return new TTAdNative(context);
+    }
+}
