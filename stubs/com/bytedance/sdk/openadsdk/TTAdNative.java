@@ -16,22 +16,24 @@ public class TTAdNative
 {
     public static final int ERROR_NO_NETWORK = -1;
 
-    public interface NativeExpressAdListener
+    public interface ErrorListener
     {
         void onError(int code, String message);
+    }
+
+    public interface NativeExpressAdListener extends ErrorListener
+    {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
-    public interface RewardVideoAdListener
+    public interface RewardVideoAdListener extends ErrorListener
     {
-        void onError(int code, String message);
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
         void onRewardVideoCached();
     }
 
-    public interface FullScreenVideoAdListener
+    public interface FullScreenVideoAdListener extends ErrorListener
     {
-        void onError(int code, String message);
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
         void onFullScreenVideoCached();
     }
@@ -50,6 +52,21 @@ public class TTAdNative
         return info != null && info.isConnected();
     }
 
+    /** Answers later on the main looper: onError with no connected network, else the load. */
+    private void answer(final ErrorListener listener, final Runnable load)
+    {
+        mMainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                if (isConnected()) {
+                    load.run();
+                } else {
+                    listener.onError(ERROR_NO_NETWORK, "no network");
+                }
+            }
+        });
+    }
+
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener)
     {
         loadExpressAd(slot, listener, Color.rgb(230, 160, 20));
@@ -62,13 +79,9 @@ public class TTAdNative
 
     private void loadExpressAd(final AdSlot slot, final NativeExpressAdListener listener, final int color)
     {
-        mMainThread.post(new Runnable() {
+        answer(listener, new Runnable() {
             @Override
             public void run() {
-                if (!isConnected()) {
-                    listener.onError(ERROR_NO_NETWORK, "no network");
-                    return;
-                }
                 List<TTNativeExpressAd> ads = new ArrayList<TTNativeExpressAd>();
                 for (int i = 0; i < slot.mAdCount; i++) {
                     ads.add(new TTNativeExpressAd(mContext, slot, color));
@@ -80,13 +93,9 @@ public class TTAdNative
 
     public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener)
     {
-        mMainThread.post(new Runnable() {
+        answer(listener, new Runnable() {
             @Override
             public void run() {
-                if (!isConnected()) {
-                    listener.onError(ERROR_NO_NETWORK, "no network");
-                    return;
-                }
                 listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
                 listener.onRewardVideoCached();
             }
@@ -95,13 +104,9 @@ public class TTAdNative
 
     public void loadFullScreenVideoAd(AdSlot slot, final FullScreenVideoAdListener listener)
     {
-        mMainThread.post(new Runnable() {
+        answer(listener, new Runnable() {
             @Override
             public void run() {
-                if (!isConnected()) {
-                    listener.onError(ERROR_NO_NETWORK, "no network");
-                    return;
-                }
                 listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
                 listener.onFullScreenVideoCached();
             }
