@@ -47,6 +47,9 @@ public class BannerFunc
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                if (mttAd != null) {
+                    mttAd.destroy();
+                }
                 mttAd = ads.get(0);
 
                 // Carousel interval in milliseconds: 30*1000 = 30000, so the banner rotates every

@@ -47,6 +47,9 @@ public class ChapingFunc
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                if (mttAd != null) {
+                    mttAd.destroy();
+                }
                 mttAd = ads.get(0);
 
                 bindAdListener(mttAd);

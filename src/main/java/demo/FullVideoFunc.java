@@ -29,8 +29,8 @@ public class FullVideoFunc
             @Override
             public void onError(final int code, final String msg)
             {
-                // A load error only shows a toast; loaded stays false and no retry is made, so
-                // show() keeps reporting that loading is in progress.
+                // A load error only shows a toast; loaded stays false, and the next show() requests
+                // a new load.
                 Toast.makeText(JSBridge.mMainActivity, msg, Toast.LENGTH_SHORT).show();
             }
 
@@ -105,8 +105,10 @@ public class FullVideoFunc
                     }
                     else
                     {
-                        // The toast tells the player the ad is still loading.
+                        // The toast tells the player the ad is still loading; a new load is
+                        // requested in case the last one failed.
                         Toast.makeText(JSBridge.mMainActivity, "广告正在加载中", Toast.LENGTH_SHORT).show();
+                        Func.mTTAdNative.loadFullScreenVideoAd(mAdSlot,mFullVideoAdListener);
                     }
                 }
             });
@@ -122,6 +124,7 @@ public class FullVideoFunc
             else
             {
                 Toast.makeText(JSBridge.mMainActivity, "广告正在加载中", Toast.LENGTH_SHORT).show();
+                Func.mTTAdNative.loadFullScreenVideoAd(mAdSlot,mFullVideoAdListener);
             }
         }
     }

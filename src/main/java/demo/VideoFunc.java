@@ -152,8 +152,10 @@ public class VideoFunc {
                         Func.mTTAdNative.loadRewardVideoAd(mAdSlot, mttRewardAdListener);
                     } else {
                         // Shown when no ad is cached yet, e.g. the first load or the reload after
-                        // a show has not finished.
+                        // a show has not finished, or a load failed; a new load is requested so that
+                        // a failed one is tried again.
                         Toast.makeText(JSBridge.mMainActivity, "广告正在加载中", Toast.LENGTH_SHORT).show();
+                        Func.mTTAdNative.loadRewardVideoAd(mAdSlot, mttRewardAdListener);
                     }
                 }
             });
@@ -164,6 +166,7 @@ public class VideoFunc {
                 Func.mTTAdNative.loadRewardVideoAd(mAdSlot, mttRewardAdListener);
             } else {
                 Toast.makeText(JSBridge.mMainActivity, "广告正在加载中", Toast.LENGTH_SHORT).show();
+                Func.mTTAdNative.loadRewardVideoAd(mAdSlot, mttRewardAdListener);
             }
         }
     }

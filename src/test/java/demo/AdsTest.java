@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -40,9 +41,13 @@ public class AdsTest
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void cutNetwork()
+    /** Returns the network it replaces. */
+    private NetworkInfo setNetwork(NetworkInfo network)
     {
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo replaced = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(network);
+        return replaced;
     }
 
     private static List<String> logs(String tag)
@@ -81,7 +86,7 @@ public class AdsTest
         idle();
         assertEquals(0, Func.mBannerContainer.getChildCount());
 
-        cutNetwork();
+        setNetwork(null);
         Func.showBanner();
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("load error : "));
@@ -110,6 +115,15 @@ public class AdsTest
         script.join();
         idle();
         assertEquals(2, logs(ConchJNI.TAG).size());
+
+        NetworkInfo connected = setNetwork(null);
+        Func.showVideo();
+        idle();
+        assertFalse(VideoFunc.loaded);
+        setNetwork(connected);
+        Func.showVideo();
+        idle();
+        assertTrue(VideoFunc.loaded);
     }
 
     @Test
@@ -124,7 +138,7 @@ public class AdsTest
 
         Func.showChaping();
         idle();
-        cutNetwork();
+        setNetwork(null);
         Func.showChaping();
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("load error : "));
@@ -142,6 +156,15 @@ public class AdsTest
         assertTrue(logs("fullVideo").contains("FullVideoAd show"));
         assertTrue(logs("fullVideo").contains("FullVideoAd close"));
         assertTrue(logs(ConchJNI.TAG).isEmpty());
+        assertTrue(FullVideoFunc.loaded);
+
+        NetworkInfo connected = setNetwork(null);
+        Func.showFullVideo();
+        idle();
+        assertFalse(FullVideoFunc.loaded);
+        setNetwork(connected);
+        Func.showFullVideo();
+        idle();
         assertTrue(FullVideoFunc.loaded);
     }
 }

@@ -51,11 +51,20 @@ public class TTNativeExpressAd
         return 0;
     }
 
+    /** Drops the listener, so a render still pending answers nothing. */
+    public void destroy()
+    {
+        mListener = null;
+    }
+
     public void render()
     {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (mListener == null) {
+                    return;
+                }
                 // A height of 0 leaves it to the ad, which keeps its image's proportions.
                 float width = mSlot.mExpressWidth;
                 float height = mSlot.mExpressHeight > 0 ? mSlot.mExpressHeight : width * mSlot.mImageHeight / mSlot.mImageWidth;
