@@ -151,10 +151,10 @@ public class MainActivity extends Activity {
 	//检测安装包是否更新
 	public void checkApkUpdate(final Context context, final ValueCallback<Integer> callback){
 		if(isOpenNetwork(context)){
-			String gUrl = config.GetInstance().getProperty("IsHandleUpdateAPK", "0");
+			String handleUpdateApk = config.GetInstance().getProperty("IsHandleUpdateAPK", "0");
 			// "0", or a missing key, means the update is handled elsewhere, so the callback is
 			// given AR_CHECK_UPDATE at once and the engine starts.
-			if(!"0".equals(gUrl)){
+			if(!"0".equals(handleUpdateApk)){
 				//检测更新
 				Log.e("0","==============Java流程 checkApkUpdate");
 				new AutoUpdateAPK(context, new ValueCallback<Integer>() {
