@@ -85,12 +85,12 @@ public class MainActivity extends Activity {
 
 		//加载试图到容器
 		setContentView(R.layout.activity_main);
-		gameContainer = (FrameLayout)findViewById(R.id.game_container);
-		mBannerContainer = (FrameLayout)findViewById(R.id.banner_container);
+		gameContainer = findViewById(R.id.game_container);
+		mBannerContainer = findViewById(R.id.banner_container);
 		// The container references are published to Func, which the ad classes use to attach and
 		// remove views.
 		Func.mBannerContainer = mBannerContainer;
-		mChapingContainer = (FrameLayout)findViewById(R.id.chaping_container);
+		mChapingContainer = findViewById(R.id.chaping_container);
 		Func.mChapingContainer = mChapingContainer;
 		gameContainer.addView(view);
 		// The lifecycle callbacks forward to mPlugin only after this point; before it, mPlugin may
