@@ -123,7 +123,7 @@ public class MainActivity extends Activity {
 					Intent intent;
 					// Above API level 10 the generic wireless-settings action is used; older
 					// releases are sent to the settings component directly.
-					if(Integer.valueOf(android.os.Build.VERSION.SDK).intValue() > 10)
+					if(Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1)
 						intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
 					else {
 						intent = new Intent();
