@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
 						ComponentName comp = new ComponentName("com.android.settings",
 								"com.android.settings.WirelessSettings");
 						intent.setComponent(comp);
-						intent.setAction("android.intent.action.VIEW");
+						intent.setAction(Intent.ACTION_VIEW);
 					}
 					((Activity)context).startActivityForResult(intent,p_nType);
 				} catch (Exception e) {
